@@ -48,7 +48,7 @@ public class IAPListener implements OnPurchaseListener
 	}
 
 	@Override
-	public void onBillingFinish(int code, HashMap arg1)
+	public void onBillingFinish(int code, HashMap orderInfo)
 	{
 		Log.d(TAG, "billing finish, status code = " + code);
 		// Both ORDER_OK and AUTH_OK count as success. Any other code only logs the text from
@@ -65,7 +65,7 @@ public class IAPListener implements OnPurchaseListener
 		Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
 		UnityTestActivity.printLog(TAG, "订购成功 = " + code);
 		// 发送支付成功给Unity游戏，让它给用户开通道具。
-		String paycode = arg1 != null ? (String) arg1.get("Paycode") : null;
+		String paycode = orderInfo != null ? (String) orderInfo.get("Paycode") : null;
 		if (paycode != null && paycode.trim().length() != 0)
 		{
 			result = result + "," + "Paycode:" + paycode;
@@ -89,7 +89,7 @@ public class IAPListener implements OnPurchaseListener
 	}
 
 	@Override
-	public void onQueryFinish(int code, HashMap arg1)
+	public void onQueryFinish(int code, HashMap orderInfo)
 	{
 		Log.d(TAG, "license finish, status code = " + code);
 		Message message = iapHandler.obtainMessage(10002);
@@ -103,18 +103,18 @@ public class IAPListener implements OnPurchaseListener
 		else
 		{
 			// LeftDay字段代表剩余时间，
-			String leftday = (String) arg1.get("LeftDay");
+			String leftday = (String) orderInfo.get("LeftDay");
 			if (leftday != null && leftday.trim().length() != 0)
 			{
 				result = result + "," + "剩余时间 ：" + " " + leftday;
 			}
 			// OrderId字段代表订单号
-			String orderID = (String) arg1.get("OrderId");
+			String orderID = (String) orderInfo.get("OrderId");
 			if (orderID != null && orderID.trim().length() != 0)
 			{
 				result = result + "," + "OrderID ：" + " " + orderID;
 			}
-			String paycode = (String) arg1.get("Paycode");
+			String paycode = (String) orderInfo.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0)
 			{
 				result = result + "," + "Paycode:" + paycode;
