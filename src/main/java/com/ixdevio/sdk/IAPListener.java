@@ -61,7 +61,6 @@ public class IAPListener implements OnPurchaseListener
 			return;
 		}
 		String result = "订购结果：订购成功";
-		Message message = iapHandler.obtainMessage(10001);
 		Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
 		UnityTestActivity.printLog(TAG, "订购成功 = " + code);
 		// 发送支付成功给Unity游戏，让它给用户开通道具。
@@ -92,7 +91,6 @@ public class IAPListener implements OnPurchaseListener
 	public void onQueryFinish(int code, HashMap orderInfo)
 	{
 		Log.d(TAG, "license finish, status code = " + code);
-		Message message = iapHandler.obtainMessage(10002);
 		String result = "查询成功,该商品已购买";
 		// Only code 101 means the item is already bought. Only then are LeftDay, OrderId and
 		// Paycode read, and each is appended only when non-blank.
